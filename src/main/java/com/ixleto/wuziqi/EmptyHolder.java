@@ -1,0 +1,7 @@
+package com.ixleto.wuziqi;
+
+/**
+ * Void container.
+ */
+public final class EmptyHolder {
+}

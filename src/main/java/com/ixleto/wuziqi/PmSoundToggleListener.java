@@ -1,0 +1,27 @@
+package com.ixleto.wuziqi;
+
+import android.view.View;
+
+class PmSoundToggleListener implements View.OnClickListener {
+	final PmActivity activity;
+	
+	PmSoundToggleListener(PmActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		if(activity.soundEnabled) {
+			activity.stoneSoundButton.setBackgroundResource(R.drawable.luoziyinxiao);
+			GameSettings setting = new GameSettings(activity, "ss");
+			activity.soundEnabled = false;
+			setting.setStoneSoundOn(false);
+		} else {
+			activity.stoneSoundButton.setBackgroundResource(R.drawable.luoziyinxiao_checked);
+			GameSettings setting = new GameSettings(activity, "ss");
+			activity.soundEnabled = true;
+			setting.setStoneSoundOn(true);
+		}
+		activity.chessboard.setSoundAndVibrate(activity.soundEnabled, activity.vibrateEnabled);
+	}
+}

@@ -1,0 +1,28 @@
+package com.ixleto.wuziqi;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+class RestartClickListener implements View.OnClickListener {
+	final Pm2Activity activity;
+	
+	RestartClickListener(Pm2Activity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		GameSettings setting = new GameSettings(activity, "ss");
+		if(activity.chessboard.state == 2 &&
+				activity.chessboard.getFreePoints().size() < 16*16) {
+			new AlertDialog.Builder(activity)
+			.setTitle("提示")
+			.setMessage("正在对弈中，你确定要重新开始吗？")
+			.setPositiveButton("确定", new RestartConfirmListener(this))
+			.setNegativeButton("取消", new RestartCancelListener(this))
+			.show();
+		} else {
+			activity.chessboard.restart(activity.mode);
+		}
+	}
+}

@@ -1,0 +1,13 @@
+package com.ixleto.wuziqi.board;
+
+import java.util.List;
+
+public class PointCollection extends AbstractBoardState implements BoardState {
+
+    @Override // BoardState
+    public void addPoint(List<Point2> availablePoints, Point2 chosenPoint) {
+        this.getPoints().add(chosenPoint);
+        availablePoints.remove(chosenPoint);
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.ixleto.wuziqi.board;
+
+public class RandomMoveFinder extends MoveFinder {
+
+}

@@ -1,0 +1,30 @@
+package com.ixleto.wuziqi.board;
+
+import android.os.Handler;
+import android.os.Message;
+
+class TurnHandler extends Handler {
+    final Chessboard2 board;
+
+    TurnHandler(Chessboard2 chessboard2) {
+        this.board = chessboard2;
+    }
+
+    public void sendDelayed(long delayMs) {
+        removeMessages(0);
+        sendMessageDelayed(obtainMessage(0), delayMs);
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // Let the computer place its stone, then either continue or end the game
+        this.board.computerPlayer.addPoint(this.board.pointPool.getAvailablePoints(), null);
+        this.board.refreshBoard();
+
+        if (this.board.computerPlayer.isFinished()) {
+            this.board.setMode(4);
+        } else {
+            this.board.nextTurn();
+        }
+    }
+}
