@@ -20,7 +20,7 @@ class GameEventAdapter extends EmptyPeerListener {
 			activity.chessBoard.setEnemyIn(false);
 		}
 		
-		activity.gameManager.setEnemy(null);
+		activity.gameManager.setLocalPlayer(null);
 		activity.chessBoard.setEnemyPlayer(null);
 		activity.sendMessage(3, null);
 	}
@@ -28,7 +28,7 @@ class GameEventAdapter extends EmptyPeerListener {
 	@Override
 	public void onMove(int x, int y) {
 		Log.d("PpActivity", "\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\u03bb\ufffd\ufffd:("+x+","+y+")");
-		activity.chessBoard.playEnemyMove(x, y);
+		activity.chessBoard.enemyMove(x, y);
 	}
 	
 	@Override
@@ -37,15 +37,15 @@ class GameEventAdapter extends EmptyPeerListener {
 				"\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\u03f7...\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\u03e2\ufffd\ufffd"
 				+peer.getIp());
 		if(!activity.chessBoard.isEnemyIn()) {
-			activity.gameManager.setEnemy(peer);
-			activity.gameManager.replyChallenge(true, peer);
+			activity.gameManager.setLocalPlayer(peer);
+			activity.gameManager.sendReply(true, peer);
 			activity.chessBoard.setEnemyIn(true);
 			
 			Player player = new Player();
 			activity.chessBoard.setEnemyPlayer(player);
 			activity.sendMessage(4, null);
 		} else {
-			activity.gameManager.replyChallenge(false, peer);
+			activity.gameManager.sendReply(false, peer);
 		}
 	}
 	

@@ -13,7 +13,7 @@ class HostGameListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Log.d("PpPrepareActivity", "\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd...");
-		activity.gameManager.createRoom();
+		activity.gameManager.startDiscovery();
 		Intent intent = new Intent();
 		intent.putExtra("status", "host");
 		intent.setClass(activity, PpActivity.class);

@@ -11,6 +11,6 @@ class PanelClearListener implements View.OnClickListener {
 			
 	@Override
 	public void onClick(View v) {
-		activity.chessboard.clear();
+		activity.chessboard.undoMove();
 	}
 }

@@ -21,6 +21,6 @@ class PlayerItemClickListener implements AdapterView.OnItemClickListener {
 		Adapter adapter = (Adapter) adapterview.getAdapter();
 		Peer peer = (Peer)adapter.getItem(position);
 		Log.d("PpPrepareActivity", "\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd:"+peer.getIp());
-		activity.gameManager.challenge(peer);
+		activity.gameManager.sendChallenge(peer);
 	}
 }

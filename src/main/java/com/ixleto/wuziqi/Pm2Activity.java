@@ -66,7 +66,7 @@ public class Pm2Activity extends Activity
 		this.soundEnabled = settings.isStoneSoundOn();
 		this.vibrateEnabled = settings.isBackgroundMusic();
 
-		this.chessboard.setSoundSettings(this.soundEnabled, this.vibrateEnabled);
+		this.chessboard.setSoundEnabled(this.soundEnabled, this.vibrateEnabled);
 
 		if (this.soundEnabled)
 		{

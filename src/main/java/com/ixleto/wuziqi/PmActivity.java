@@ -54,7 +54,7 @@ public class PmActivity extends Activity
 
 		GameSettings settings = new GameSettings(this, "ss");
 		
-		chessboard.setLevel(settings.getLevel());
+		chessboard.startAgainst(settings.getLevel());
 	}
 
 	// 刷新音效设置
@@ -65,7 +65,7 @@ public class PmActivity extends Activity
 		this.soundEnabled = settings.isStoneSoundOn();
 		this.vibrateEnabled = settings.isBackgroundMusic();
 
-		this.chessboard.setSoundSettings(this.soundEnabled, this.vibrateEnabled);
+		this.chessboard.setSoundEnabled(this.soundEnabled, this.vibrateEnabled);
 
 		if (this.soundEnabled)
 		{

@@ -88,7 +88,7 @@ public class PpActivity extends Activity
 		if (player != null)
 		{
 			player.setReady(false);
-			player.getHistory().clear();
+			player.getStones().clear();
 			player.setWins(0);
 		}
 	}

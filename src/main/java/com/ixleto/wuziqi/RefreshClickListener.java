@@ -13,8 +13,8 @@ class RefreshClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Log.d("PpPrepareActivity",
 				"\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd...");
-		activity.gameManager.clearPeers();
+		activity.gameManager.clearPlayers();
 		activity.roomAdapter.notifyDataSetChanged();
-		activity.gameManager.searchPeers();
+		activity.gameManager.broadcastSearch();
 	}
 }

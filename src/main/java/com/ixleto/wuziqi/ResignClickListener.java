@@ -11,6 +11,6 @@ class ResignClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.chessboard.resign();
+		activity.chessboard.undoMove();
 	}
 }

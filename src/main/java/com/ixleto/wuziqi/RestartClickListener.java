@@ -13,7 +13,7 @@ class RestartClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		GameSettings setting = new GameSettings(activity, "ss");
-		if(activity.chessboard.state == 2 &&
+		if(activity.chessboard.screenMode == 2 &&
 				activity.chessboard.getFreePoints().size() < 16*16) {
 			new AlertDialog.Builder(activity)
 			.setTitle("提示")
@@ -22,7 +22,7 @@ class RestartClickListener implements View.OnClickListener {
 			.setNegativeButton("取消", new RestartCancelListener(this))
 			.show();
 		} else {
-			activity.chessboard.restart(activity.mode);
+			activity.chessboard.startAgainst(activity.mode);
 		}
 	}
 }

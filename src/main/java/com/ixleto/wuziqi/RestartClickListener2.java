@@ -20,7 +20,7 @@ class RestartClickListener2 implements View.OnClickListener {
 			.setPositiveButton("确定", new RestartConfirmListener2(this, gameSettings))
 			.setNegativeButton("取消", new RestartCancelListener2(this)).show();
 		} else {
-			activity.chessboard.restart(gameSettings.getLevel());
+			activity.chessboard.startAgainst(gameSettings.getLevel());
 		}
 	}
 

@@ -11,6 +11,6 @@ class RestartConfirmListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.activity.chessboard.restart(activity.activity.mode);
+		activity.activity.chessboard.startAgainst(activity.activity.mode);
 	}
 }

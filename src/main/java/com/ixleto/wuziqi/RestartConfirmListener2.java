@@ -13,6 +13,6 @@ class RestartConfirmListener2 implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		outer.activity.chessboard.restart(move.getLevel());
+		outer.activity.chessboard.startAgainst(move.getLevel());
 	}
 }

@@ -17,19 +17,19 @@ class CheckHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message message) {
-		if(this.board.secondPlayer == Chessboard.aiPlayer) {
-			this.board.secondPlayer.addPoint(this.board.firstPlayer.getPoints(), null);
-			this.board.refreshBoard();
-			if(!this.board.secondPlayer.isFinished()) {
-				this.board.onSecondPlayerMoved();
+		if(this.board.playerTwo == Chessboard.enemy) {
+			this.board.playerTwo.addPoint(this.board.playerOne.getPoints(), null);
+			this.board.refresh();
+			if(!this.board.playerTwo.isFinished()) {
+				this.board.setTurnOne();
 			} else {
 				this.board.setMode(4);
 			}
 		} else {
-			this.board.firstPlayer.addPoint(this.board.secondPlayer.getPoints(), null);
-			this.board.refreshBoard();
-			if(!this.board.firstPlayer.isFinished()) {
-				this.board.onFirstPlayerMoved();
+			this.board.playerOne.addPoint(this.board.playerTwo.getPoints(), null);
+			this.board.refresh();
+			if(!this.board.playerOne.isFinished()) {
+				this.board.setTurnTwo();
 			} else {
 				this.board.setMode(3);
 			}

@@ -38,6 +38,8 @@ public class Chessboard extends View implements BoardGeometry {
 	 */
 	public static int FIRST_PLAYER=1;
 	public static int SECOND_PLAYER=2;
+	public static final int LEVEL_EASY = 1;
+	public static final int LEVEL_HARD = 2;
 	/**
 	 * 1 means menu and 2 means play; 3 and 4 are only passed to setMode as results and are
 	 * replaced by 1 there, so touches are handled only while this is 2.
@@ -78,7 +80,7 @@ public class Chessboard extends View implements BoardGeometry {
 	private MediaPlayer toggleSound;
 	private boolean soundEnabled = true;
 	
-	private DelayedMove delayedMove = new DelayedMove(this);
+	private CheckHandler delayedMove = new CheckHandler(this);
 	
 	BoardState playerOne;
 	BoardState playerTwo;
@@ -453,12 +455,12 @@ public class Chessboard extends View implements BoardGeometry {
 				new AlertDialog.Builder(getContext())
 				.setTitle("本局结果")
 				.setMessage("恭喜你（执黑棋）赢了，棒棒哒！")
-				.setPositiveButton("确定", new AiWinOkListener(this)).show();
+				.setPositiveButton("确定", new CancelClickListener(this)).show();
 			} else {
 				new AlertDialog.Builder(getContext())
 				.setTitle("本局结果")
 				.setMessage("很遗憾你（执白棋）输了，再接再厉~")
-				.setPositiveButton("观看棋盘", new LoseViewBoardListener(this))
+				.setPositiveButton("观看棋盘", new DismissClickListener(this))
 				.setNegativeButton("再来一局", new LoseRematchListener(this)).show();
 			}
 		} else if(mode==2){// game mode
@@ -469,13 +471,13 @@ public class Chessboard extends View implements BoardGeometry {
 				new AlertDialog.Builder(getContext())
 				.setTitle("本局结果")
 				.setMessage("很遗憾你（执黑棋）输了，再接再厉~")
-				.setPositiveButton("观看棋盘", new WinViewBoardListener(this))
+				.setPositiveButton("观看棋盘", new ExitClickListener(this))
 				.setNegativeButton("再来一局", new WinRematchListener(this)).show();
 			} else {
 				new AlertDialog.Builder(getContext())
 				.setTitle("本局结果")
 				.setMessage("恭喜你(执白棋)赢了，棒棒哒！")
-				.setPositiveButton("确定", new LoseOkListener(this)).show();
+				.setPositiveButton("确定", new NewGameClickListener(this)).show();
 			}
 		}
 	}

@@ -36,6 +36,7 @@ public class Chessboard2 extends View implements BoardGeometry {
 	 */
 	public static int FIRST_PLAYER=1;// 黑 
 	public static int SECOND_PLAYER=2;// 白
+	public static final int DEFAULT_MODE = 2;
 	/**
 	 * 1 is the main menu and 2 is two-player play; setMode treats 3 and 4 as results and replaces
 	 * them with 1.

@@ -2,18 +2,14 @@ package com.ixleto.wuziqi.board;
 
 import android.content.DialogInterface;
 
-import com.ixleto.wuziqi.GameSettings;
-
 class ConfirmClickListener implements DialogInterface.OnClickListener {
-	final Chessboard board;
+    final Chessboard2 board;
 
-	ConfirmClickListener(Chessboard board) {
-		this.board = board;
-	}
+    ConfirmClickListener(Chessboard2 chessboard) {
+        this.board = chessboard;
+    }
 
-	@Override
-	public void onClick(DialogInterface dialog, int which) {
-		GameSettings settings = new GameSettings(this.board.getContext(), "ss");
-		this.board.startGame(settings.getLevel());
-	}
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+    }
 }

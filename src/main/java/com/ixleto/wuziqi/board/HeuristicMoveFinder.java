@@ -1,6 +1,6 @@
 package com.ixleto.wuziqi.board;
 
-public class HeuristicMoveFinder extends MoveFinder {
+public class HeuristicMoveFinder extends PriorityMoveFinder {
     @Override // MoveFinder
     protected Point2 choosePriorityMove() {
         Point2 result = pickFirstMatch(this.selfThrees, this.oppScores);

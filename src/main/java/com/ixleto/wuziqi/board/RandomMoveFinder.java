@@ -1,5 +1,5 @@
 package com.ixleto.wuziqi.board;
 
-public class RandomMoveFinder extends MoveFinder {
+public class RandomMoveFinder extends PriorityMoveFinder {
 
 }

@@ -3,15 +3,15 @@ package com.ixleto.wuziqi.board;
 import android.media.MediaPlayer;
 
 class SoundCompletionListener implements MediaPlayer.OnCompletionListener {
-	final Chessboard board;
+    final Chessboard2 board;
 
-	SoundCompletionListener(Chessboard board) {
-		this.board = board;
-	}
+    SoundCompletionListener(Chessboard2 chessboard) {
+        this.board = chessboard;
+    }
 
-	@Override
-	public void onCompletion(MediaPlayer player) {
-		player.reset();
-		player.release();
-	}
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        mp.reset();
+        mp.release();
+    }
 }

@@ -18,13 +18,13 @@ class TurnHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // Let the computer place its stone, then either continue or end the game
-        this.board.computerPlayer.addPoint(this.board.pointPool.getAvailablePoints(), null);
-        this.board.refreshBoard();
+        this.board.playerTwo.addPoint(this.board.playerOne.getPoints(), null);
+        this.board.refresh();
 
-        if (this.board.computerPlayer.isFinished()) {
+        if (this.board.playerTwo.isFinished()) {
             this.board.setMode(4);
         } else {
-            this.board.nextTurn();
+            this.board.setTurnOne();
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.ixleto.wuziqi.board;
 
-class FloatRect {
+class GridLine {
 	final Chessboard board;
 	float left;
 	float top;
 	float right;
 	float bottom;
 
-	public FloatRect(Chessboard board, float left, float top, float right, float bottom) {
+	public GridLine(Chessboard board, float left, float top, float right, float bottom) {
 		this.board = board;
 		this.left = left;
 		this.top = top;
