@@ -90,8 +90,8 @@ public class PmActivity extends Activity
 			new AlertDialog.Builder(this)
 					.setTitle("")
 					.setMessage("你确定要返回主界面吗？")
-					.setPositiveButton("", new ExitConfirmListener2(this))
-					.setNegativeButton("", new ExitCancelListener2(this))
+					.setPositiveButton("确定", new ExitConfirmListener2(this))
+					.setNegativeButton("取消", new ExitCancelListener2(this))
 					.show();
 
 			return true;
