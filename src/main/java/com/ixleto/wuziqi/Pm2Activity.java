@@ -95,8 +95,8 @@ public class Pm2Activity extends Activity
 			new AlertDialog.Builder(this)
 					.setTitle("")
 					.setMessage("你确定要返回主界面吗？")
-					.setPositiveButton("", new Pm2ExitListener(this))
-					.setNegativeButton("", new Pm2DismissListener(this))
+					.setPositiveButton("确定", new Pm2ExitListener(this))
+					.setNegativeButton("取消", new Pm2DismissListener(this))
 					.show();
 
 			return true;

@@ -408,6 +408,8 @@ public class Chessboard2 extends View implements BoardGeometry {
 		// freePoints is filled as soon as the view size is known, before any game has been
 		// started.
 		resetBoard();// 重置棋盘
+		playerOne.setGeometry(this);
+		playerTwo.setGeometry(this);
 	}
 
 	/**

@@ -7,7 +7,7 @@ public class PointCollection extends AbstractBoardState implements BoardState {
     @Override // BoardState
     public void addPoint(List<Point2> availablePoints, Point2 chosenPoint) {
         this.getPoints().add(chosenPoint);
-        availablePoints.remove(chosenPoint);
+        this.freePoints.remove(chosenPoint);
     }
 
 }
