@@ -24,7 +24,7 @@ public class GomokuPanel extends View
 	private Bitmap blackStoneBitmap;	// 黑子
 	private float cellSize;					// 每个子的大小
 	private Paint gridPaint; 				// 画笔,主要用于画棋盘
-	private int gridColor = Color.parseColor("");
+	private int gridColor = Color.BLACK;
 	private float stoneScale = 0.75f;	
 
 	private List whiteStones = new ArrayList();
