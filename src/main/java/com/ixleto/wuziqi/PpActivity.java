@@ -178,10 +178,10 @@ public class PpActivity extends Activity
 			AlertDialog.Builder builder=new AlertDialog.Builder(this);
 			builder.setMessage("");
 			builder.setTitle("");
-			builder.setPositiveButton("",
+			builder.setPositiveButton("确定",
 					new ExitConfirmListener(PpActivity.this));
 			
-			builder.setNegativeButton("",
+			builder.setNegativeButton("取消",
 					new ExitCancelListener(PpActivity.this));
 			
 			builder.create().show();

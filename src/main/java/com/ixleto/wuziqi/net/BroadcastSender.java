@@ -19,7 +19,7 @@ class BroadcastSender implements Runnable {
 		try {
 			// 初始化数据报Socket
 			DatagramSocket socket = new DatagramSocket(); 	
-			InetAddress broadcastIp = InetAddress.getByName("255.255.255.255");
+			InetAddress broadcastIp = InetAddress.getByName(manager.broadcastAddress);
 			socket.setBroadcast(true);
 			DatagramPacket outPacket = new DatagramPacket(data, data.length);
 			outPacket.setAddress(broadcastIp);

@@ -15,7 +15,7 @@ public class NetworkManager {
 	private List listeners = new ArrayList();
 	
 	/* 广播地址 */
-	private final String broadcastAddress = "255.255.255.255";
+	final String broadcastAddress = System.getProperty("wuziqi.broadcast", "255.255.255.255");
 	/* 广播端口 */
 	private final int port = 20145;
 	// 我的名字
