@@ -294,7 +294,7 @@ public class PriorityMoveFinder extends AbstractBoardState {
 		int x = last.getX();
 		int y = last.getY();
 		Point2 result;
-		if(last.getX() != 0 && last.getY() != 0 && (last.getX() != this.maxX || last.getY() != this.maxY)) {
+		if(last.getX() != 0 && last.getY() != 0 && last.getX() != this.maxX - 1 && last.getY() != this.maxY - 1) {
 			neighbours.add(new Point2(x - 1, y - 1));
 			neighbours.add(new Point2(x, y - 1));
 			neighbours.add(new Point2(x + 1, y - 1));

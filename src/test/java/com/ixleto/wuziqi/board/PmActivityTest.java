@@ -79,17 +79,40 @@ public class PmActivityTest {
 		assertTrue(pm.isFinishing());
 	}
 
-	@Test
-	public void fiveInARowFinishesInEachDirection() {
-		BoardGeometry geometry = new BoardGeometry() {
-			public List<Point2> getFreePoints() { return new ArrayList<>(); }
+	/** The 16 by 16 intersections of the boards, all free. */
+	private static BoardGeometry emptyBoard() {
+		List<Point2> free = new ArrayList<>();
+		for (int x = 0; x < 16; x++) {
+			for (int y = 0; y < 16; y++) {
+				free.add(new Point2(x, y));
+			}
+		}
+		return new BoardGeometry() {
+			public List<Point2> getFreePoints() { return free; }
 			public int getMaxX() { return 16; }
 			public int getMaxY() { return 16; }
 		};
+	}
+
+	@Test
+	public void computerAnswersAStoneOnTheEdgeOnTheBoard() {
+		for (int i = 0; i < 20; i++) {
+			for (Point2 edge : List.of(new Point2(15, 5), new Point2(5, 15))) {
+				BoardState computer = new RandomMoveFinder();
+				computer.setGeometry(emptyBoard());
+				computer.addPoint(List.of(edge), null);
+				Point2 reply = computer.getPoints().get(0);
+				assertTrue(reply.toString(), reply.x < 16 && reply.y < 16);
+			}
+		}
+	}
+
+	@Test
+	public void fiveInARowFinishesInEachDirection() {
 		int[][] directions = {{1, 0}, {0, 1}, {1, 1}, {1, -1}};
 		for (int[] d : directions) {
 			PointCollection stones = new PointCollection();
-			stones.setGeometry(geometry);
+			stones.setGeometry(emptyBoard());
 			for (int step : new int[] {-2, -1, 1, 2}) {
 				stones.addPoint(null, new Point2(7 + step * d[0], 7 + step * d[1]));
 				assertFalse(stones.isFinished());
