@@ -51,8 +51,9 @@ public class PmActivityTest {
 
 		List<Point2> far = new ArrayList<>();
 		for (int y = 0; y <= 14; y += 2) {
-			far.add(new Point2(0, y));
-			far.add(new Point2(14, y));
+			for (int x : new int[] {0, 14, 2}) {
+				far.add(new Point2(x, y));
+			}
 		}
 		for (Point2 point : far) {
 			if (shownDialog() != null) {
