@@ -407,9 +407,7 @@ public class Chessboard2 extends View implements BoardGeometry {
 		buildGrid();
 		// freePoints is filled as soon as the view size is known, before any game has been
 		// started.
-		resetBoard();// 重置棋盘
-		playerOne.setGeometry(this);
-		playerTwo.setGeometry(this);
+		startGame();// 重置棋盘
 	}
 
 	/**
