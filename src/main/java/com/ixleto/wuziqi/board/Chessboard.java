@@ -335,6 +335,7 @@ public class Chessboard extends View implements BoardGeometry {
 	
 	public void startAgainst(int skilllevel) {
 		System.out.println("enemy leve:"+skilllevel);
+		delayedMove.removeMessages(0);// drop the old game's pending reply
 		// The factory caches opponents, so the same enemy object is reused in every game at that
 		// level and is bound to this board again through setGeometry.
 		enemy = AiPlayerFactory.getOpponent(skilllevel);

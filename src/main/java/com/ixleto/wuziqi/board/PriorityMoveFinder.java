@@ -45,7 +45,7 @@ public class PriorityMoveFinder extends AbstractBoardState {
 						if(first.oneCount < second.oneCount) {
 							result = 1;
 						} else if(first.blockedCount <= second.blockedCount) {
-							result = first.blockedCount > second.blockedCount ? 1 :0;
+							result = first.blockedCount < second.blockedCount ? 1 :0;
 						}
 					}
 				}

@@ -80,6 +80,39 @@ public class PmActivityTest {
 		assertTrue(pm.isFinishing());
 	}
 
+	@Test
+	public void restartDropsTheOldGamesPendingReply() {
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo());
+		PmActivity pm = Robolectric.buildActivity(PmActivity.class).setup().get();
+		Chessboard board = (Chessboard) pm.findViewById(R.id.pm_chessboard);
+		tap(pm, board, 7, 7);
+		pm.findViewById(R.id.restart).performClick();
+		idle(600);
+		assertTrue(board.playerOne.getPoints().isEmpty() && board.playerTwo.getPoints().isEmpty());
+		tap(pm, board, 5, 5);
+		idle(600);
+		assertEquals(1, board.playerOne.getPoints().size());
+		assertEquals(1, board.playerTwo.getPoints().size());
+	}
+
+	@Test
+	public void candidatesDifferingInOneCountCompareOppositeWays() {
+		PriorityMoveFinder finder = new PriorityMoveFinder();
+		for (int field = 0; field < 5; field++) {
+			Score less = new Score(finder, new Point2(0, 0));
+			Score more = new Score(finder, new Point2(1, 1));
+			switch (field) {
+				case 0: more.fourCount = 1; break;
+				case 1: more.openCount = 1; break;
+				case 2: more.threeCount = 1; break;
+				case 3: more.oneCount = 1; break;
+				default: more.blockedCount = 1;
+			}
+			assertEquals("count " + field, 1, finder.compareCandidates(less, more));
+			assertEquals("count " + field, -1, finder.compareCandidates(more, less));
+		}
+	}
+
 	/** The 16 by 16 intersections of the boards, all free. */
 	private static BoardGeometry emptyBoard() {
 		List<Point2> free = new ArrayList<>();
