@@ -101,6 +101,12 @@ public class Chessboard extends View implements BoardGeometry {
 		soundPool.load(context, R.raw.monitor,1);
 	}
 
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		soundPool.release();
+	}
+
 	private Point2 toBoardPoint(Float x, Float y) {
 		Point2 coordinate = new Point2(0, 0);
 		// x is a Float and the offset and cell size are ints, so the division is done in floating
@@ -114,6 +120,7 @@ public class Chessboard extends View implements BoardGeometry {
 	}
 
 	private void buildGrid() {
+		gridLines.clear();// lines of an earlier size
 		// The loop bound is inclusive, so 15 cells are bounded by 16 vertical lines; the second
 		// loop does the same for rows.
 		for(int column_num=0; column_num<=columns;column_num++) {// 16 columns

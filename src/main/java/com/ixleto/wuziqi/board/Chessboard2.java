@@ -88,6 +88,12 @@ public class Chessboard2 extends View implements BoardGeometry {
 		soundPool.load(context, R.raw.monitor,1);
 	}
 
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		soundPool.release();
+	}
+
 	/**
 	 * 将位置信息转换成点的坐标信息
 	 */
@@ -107,6 +113,7 @@ public class Chessboard2 extends View implements BoardGeometry {
 	 * 	 创建16条纵线和16条横线
 	 */
 	private void buildGrid() {
+		gridLines.clear();// 旧尺寸的网格
 		// 15 cells need 16 lines each way, which is why both loop bounds are inclusive.
 		for(int column_num=0; column_num<=columns;column_num++) {
 			gridLines.add(new GridLine2(this, offsetX + column_num * cellSize, offsetY, offsetX + column_num * cellSize,
@@ -406,8 +413,9 @@ public class Chessboard2 extends View implements BoardGeometry {
 		linePaint.setColor(Color.BLACK);// 绘制棋盘网格的画笔颜色
 		buildGrid();
 		// freePoints is filled as soon as the view size is known, before any game has been
-		// started.
-		startGame();// 重置棋盘
+		// started; a later size change keeps the game that is on the board.
+		if(oldw == 0)
+			startGame();// 重置棋盘
 	}
 
 	/**

@@ -388,6 +388,8 @@ public class PriorityMoveFinder extends AbstractBoardState {
 
 		if(opponent.size() != 0) {
 			this.updateBounds(own, opponent);
+		} else {
+			return new Point2(this.maxX / 2 - 1, this.maxY / 2 - 1);
 		}
 
 		this.clearCaches();

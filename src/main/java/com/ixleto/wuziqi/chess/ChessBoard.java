@@ -58,6 +58,12 @@ public class ChessBoard extends View {
 		this.soundPool.load(context, R.raw.monitor, 1);
 	}
 
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		this.soundPool.release();
+	}
+
 	private void loadPiece(int index, Drawable drawable) {
 		Bitmap bitmap = Bitmap.createBitmap(pieceSize, pieceSize, Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
@@ -107,6 +113,7 @@ public class ChessBoard extends View {
 	}
 
 	private void buildGrid() {
+		lines.clear();
 		for (int i = 0; i <= maxX; i++) {
 			lines.add(new Line(offsetX + i * pieceSize, offsetY, offsetX + i * pieceSize, offsetY + maxY * pieceSize));
 		}

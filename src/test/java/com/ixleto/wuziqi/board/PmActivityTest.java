@@ -14,6 +14,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
+import com.ixleto.wuziqi.GameSettings;
 import com.ixleto.wuziqi.MainActivity;
 import com.ixleto.wuziqi.PmActivity;
 import com.ixleto.wuziqi.R;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +95,20 @@ public class PmActivityTest {
 		idle(600);
 		assertEquals(1, board.playerOne.getPoints().size());
 		assertEquals(1, board.playerTwo.getPoints().size());
+	}
+
+	@Test
+	public void undoBeforeTheComputersSecondStoneLeavesItTheOpening() {
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo());
+		new GameSettings(RuntimeEnvironment.getApplication(), "ss").setHumanFirst(false);
+		PmActivity pm = Robolectric.buildActivity(PmActivity.class).setup().get();
+		Chessboard board = (Chessboard) pm.findViewById(R.id.pm_chessboard);
+		tap(pm, board, 3, 3);
+		pm.findViewById(R.id.undo).performClick();
+		idle(600);
+		assertEquals(List.of(new Point2(7, 7)), board.playerOne.getPoints());
+		tap(pm, board, 3, 3);
+		assertEquals(List.of(new Point2(3, 3)), board.playerTwo.getPoints());
 	}
 
 	@Test
