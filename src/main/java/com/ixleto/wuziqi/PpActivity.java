@@ -168,6 +168,13 @@ public class PpActivity extends Activity
 	}
 	
 	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		this.gameManager.removeListener(this.networkListener);
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
 		// 如果是退出键

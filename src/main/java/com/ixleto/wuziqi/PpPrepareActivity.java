@@ -87,6 +87,7 @@ public class PpPrepareActivity extends Activity
 	{
 		super.onDestroy();
 		Log.d("PpPrepareActivity", "destory.....................");
+		this.gameManager.removeListener(this.networkListener);
 	}
 
 	// 当按退出键的时候

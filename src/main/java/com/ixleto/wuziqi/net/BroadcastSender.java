@@ -16,9 +16,8 @@ class BroadcastSender implements Runnable {
 
 	@Override
 	public void run() {
-		try {
-			// 初始化数据报Socket
-			DatagramSocket socket = new DatagramSocket(); 	
+		// 初始化数据报Socket
+		try (DatagramSocket socket = new DatagramSocket()) {
 			InetAddress broadcastIp = InetAddress.getByName(manager.broadcastAddress);
 			socket.setBroadcast(true);
 			DatagramPacket outPacket = new DatagramPacket(data, data.length);

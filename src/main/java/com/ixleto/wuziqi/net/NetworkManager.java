@@ -4,6 +4,7 @@ import com.ixleto.wuziqi.peer.Peer;
 import com.ixleto.wuziqi.peer.PeerListener;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** 单实例模式 */
 public class NetworkManager {
@@ -11,8 +12,8 @@ public class NetworkManager {
 	/** 网络单例 */
 	private static NetworkManager instance = null;
 	
-	/** 所有监听器 */
-	private List listeners = new ArrayList();
+	/** 所有监听器：网络线程通知时，界面线程可同时添加或移除 */
+	private List listeners = new CopyOnWriteArrayList();
 	
 	/* 广播地址 */
 	final String broadcastAddress = System.getProperty("wuziqi.broadcast", "255.255.255.255");

@@ -4,6 +4,7 @@ import com.ixleto.wuziqi.peer.Peer;
 import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
+import java.net.NetworkInterface;
 import java.util.Arrays;
 
 /** UDP接收器 */
@@ -23,6 +24,7 @@ class UdpReceiver implements Runnable {
 			socket = new DatagramSocket(20145);
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			return;
 		}	
 		// 创建一个封包：buf, length
 		byte[] buf = new byte[64];
@@ -46,8 +48,8 @@ class UdpReceiver implements Runnable {
 							manager.announce(ip);
 						}
 
-					} else if (cmd == MessageCodec.CMD_NAME) {
-						// 读取IP和姓名，如果未收录过，则收录并通知监听器。
+					} else if (cmd == MessageCodec.CMD_NAME && NetworkInterface.getByInetAddress(packet.getAddress()) == null) {
+						// 读取IP和姓名，如果未收录过，则收录并通知监听器。本机发出的广播也会收到，不收录。
 						String ip = packet.getAddress().getHostAddress();
 						
 						// 获取姓名

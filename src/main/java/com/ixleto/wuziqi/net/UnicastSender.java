@@ -17,9 +17,8 @@ class UnicastSender implements Runnable {
 
 	@Override
 	public void run() {
-		try {
-			// 初始化数据报Socket
-			DatagramSocket socket = new DatagramSocket(); 	
+		// 初始化数据报Socket
+		try (DatagramSocket socket = new DatagramSocket()) {
 			InetAddress receiver = InetAddress.getByName(host);
 			DatagramPacket outPacket = new DatagramPacket(data, data.length);
 			outPacket.setAddress(receiver);

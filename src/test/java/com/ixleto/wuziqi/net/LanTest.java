@@ -32,6 +32,7 @@ import java.net.InetAddress;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -180,20 +181,30 @@ public class LanTest {
 		instance.setAccessible(true);
 		instance.set(null, null);
 		NetworkManager manager = NetworkManager.getInstance();
-		List<Peer> joined = new CopyOnWriteArrayList<>();
+		List<Object> heard = new CopyOnWriteArrayList<>();
 		manager.addListener(new EmptyPeerListener() {
 			@Override
 			public void onPeerJoined(Peer peer) {
-				joined.add(peer);
+				heard.add(peer);
+			}
+
+			@Override
+			public void onMove(int x, int y) {
+				heard.add(x);
+				manager.addListener(new EmptyPeerListener());// a screen opening while frames arrive
 			}
 		});
-		byte[] frame = MessageCodec.encodeName(OTHER);
+		// a NAME from this machine is its own announcement coming back, and no peer
+		byte[] name = MessageCodec.encodeName(OTHER);
+		byte[] move = MessageCodec.encodeMove((byte) 7, (byte) 7);
 		try (DatagramSocket sender = new DatagramSocket()) {
-			for (int i = 0; i < 50 && joined.isEmpty(); i++) {
-				sender.send(new DatagramPacket(frame, frame.length, InetAddress.getLoopbackAddress(), 20145));
+			for (int i = 0; i < 50 && heard.size() < 2; i++) {
+				sender.send(new DatagramPacket(name, name.length, InetAddress.getLoopbackAddress(), 20145));
+				sender.send(new DatagramPacket(move, move.length, InetAddress.getLoopbackAddress(), 20145));
 				Thread.sleep(100);
 			}
 		}
-		assertEquals(List.of(OTHER), joined);
+		assertEquals(List.of(7, 7), heard.stream().limit(2).collect(Collectors.toList()));
+		assertTrue(manager.getPlayers().isEmpty());
 	}
 }
