@@ -1,5 +1,6 @@
 package com.ixleto.wuziqi;
 
+import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -8,6 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -58,17 +60,17 @@ public class GomokuPanel extends View
 		blackStoneBitmap = BitmapFactory.decodeResource(    
 				getResources(), 
 				a.getResourceId(
-		          0, 
+		          GomokuPanelAttrs.GomokuPanel_gomoku_black_pic, 
 		          R.drawable.stone_b1));
 
 		whiteStoneBitmap = BitmapFactory.decodeResource(    
 				getResources(), 
 				a.getResourceId(
-		          1, 
+		          GomokuPanelAttrs.GomokuPanel_gomoku_white_pic, 
 		          R.drawable.stone_w2));
 
 		gridColor = a.getColor(
-		            2, 
+		            GomokuPanelAttrs.GomokuPanel_gomoku_board_color, 
 		            gridColor);
 
 		a.recycle();
@@ -272,14 +274,14 @@ public class GomokuPanel extends View
 		int widthMode = MeasureSpec.getMode(widthMeasureSpec);
 
 		int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-		int hieghtMode = MeasureSpec.getMode(heightMeasureSpec);
+		int heightMode = MeasureSpec.getMode(heightMeasureSpec);
 
 		int width = Math.min(widthSize, heightSize);
 		if (widthMode == MeasureSpec.UNSPECIFIED)
 		{
 			width = heightSize;
 		}
-		else if (hieghtMode == MeasureSpec.UNSPECIFIED)
+		else if (heightMode == MeasureSpec.UNSPECIFIED)
 		{
 			width = widthSize;
 		}
@@ -292,7 +294,7 @@ public class GomokuPanel extends View
 	protected Parcelable onSaveInstanceState()
 	{
 		Parcelable instance = super.onSaveInstanceState();
-		GomokuPanel$FIRSaveState state = new GomokuPanel$FIRSaveState(instance);
+		FIRSaveState state = new FIRSaveState(instance);
 		state.gameOver = gameOver;
 		state.blackTurn = blackTurn;
 
@@ -306,9 +308,9 @@ public class GomokuPanel extends View
 	@Override
 	protected void onRestoreInstanceState(Parcelable state)
 	{
-		if (state instanceof GomokuPanel$FIRSaveState) 
+		if (state instanceof FIRSaveState) 
 		{
-			GomokuPanel$FIRSaveState saved = (GomokuPanel$FIRSaveState) state;
+			FIRSaveState saved = (FIRSaveState) state;
 			gameOver = saved.gameOver;
 			blackTurn = saved.blackTurn;
 
@@ -374,5 +376,42 @@ public class GomokuPanel extends View
 		} 
 
 		return true;
+	}
+
+	@SuppressLint("NewApi") static class FIRSaveState extends View.BaseSavedState
+	{
+		boolean gameOver;
+		boolean blackTurn;
+		List whiteStones;
+		List blackStones;
+
+		public static final Parcelable.Creator CREATOR = 
+			new SaveStateCreator();
+
+		public FIRSaveState(Parcelable superState)
+		{
+			super(superState);
+		}
+
+		public FIRSaveState(Parcel in)
+		{
+			super(in);
+			gameOver = in.readInt() == 1;
+			blackTurn = in.readInt() == 1;
+			whiteStones = new ArrayList();
+			blackStones = new ArrayList();
+			in.readTypedList(whiteStones, Point.CREATOR);
+			in.readTypedList(blackStones, Point.CREATOR);
+		}
+
+		@Override
+		public void writeToParcel(Parcel out, int flags)
+		{
+			super.writeToParcel(out, flags);
+			out.writeInt(gameOver ? 1 : 0);
+			out.writeInt(blackTurn ? 1 : 0);
+			out.writeTypedList(whiteStones);
+			out.writeTypedList(blackStones);
+		}
 	}
 }

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 class SaveStateCreator implements Parcelable.Creator  {
 
-	public GomokuPanel$FIRSaveState createState(Parcel in) {
-		return new GomokuPanel$FIRSaveState(in);
+	public GomokuPanel.FIRSaveState createState(Parcel in) {
+		return new GomokuPanel.FIRSaveState(in);
 	}
 
-	public GomokuPanel$FIRSaveState[] newStateArray(int size) {
-		return new GomokuPanel$FIRSaveState[size];
+	public GomokuPanel.FIRSaveState[] newStateArray(int size) {
+		return new GomokuPanel.FIRSaveState[size];
 	}
 
 	@Override

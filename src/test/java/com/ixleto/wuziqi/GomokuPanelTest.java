@@ -61,7 +61,7 @@ public class GomokuPanelTest {
 				}
 			}
 			assertEquals("BlackWin", ShadowToast.getTextOfLatestToast());
-			GomokuPanel$FIRSaveState state = (GomokuPanel$FIRSaveState) panel.onSaveInstanceState();
+			GomokuPanel.FIRSaveState state = (GomokuPanel.FIRSaveState) panel.onSaveInstanceState();
 			assertEquals(5, state.blackStones.size());
 			assertEquals(4, state.whiteStones.size());
 			assertTrue(state.gameOver);
@@ -90,11 +90,11 @@ public class GomokuPanelTest {
 		parcel.setDataPosition(0);
 		GomokuPanel restored = layOut(new GomokuPanel(RuntimeEnvironment.getApplication()));
 		restored.onRestoreInstanceState(
-				(GomokuPanel$FIRSaveState) GomokuPanel$FIRSaveState.CREATOR.createFromParcel(parcel));
+				(GomokuPanel.FIRSaveState) GomokuPanel.FIRSaveState.CREATOR.createFromParcel(parcel));
 
 		tap(restored, 2, 2);
 		tap(restored, 4, 4);
-		GomokuPanel$FIRSaveState state = (GomokuPanel$FIRSaveState) restored.onSaveInstanceState();
+		GomokuPanel.FIRSaveState state = (GomokuPanel.FIRSaveState) restored.onSaveInstanceState();
 		assertEquals(List.of(new Point(1, 1), new Point(3, 3)), state.blackStones);
 		assertEquals(List.of(new Point(2, 2), new Point(4, 4)), state.whiteStones);
 		assertTrue(state.blackTurn);
