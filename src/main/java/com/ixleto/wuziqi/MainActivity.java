@@ -151,9 +151,9 @@ public class MainActivity extends Activity
 		
 		//设置单机游戏中我执先手与手机执先手
 		myStoneButton.setOnClickListener(
-				new MusicOnListener(this));
+				new HumanFirstListener(this));
 		phoneStoneButton.setOnClickListener(
-				new MusicOffListener(this));
+				new PhoneFirstListener(this));
 
 		//设置难度
 		easyButton.setOnClickListener(new LevelEasyListener(this));

@@ -13,8 +13,8 @@ class OpenPmListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		activity.playSound();
-        Intent wifiintent = new Intent();
-        wifiintent.setClass(activity, PmActivity.class);
-        activity.startActivity(wifiintent);				
+        Intent openPm = new Intent();
+        openPm.setClass(activity, PmActivity.class);
+        activity.startActivity(openPm);				
 	}
 }

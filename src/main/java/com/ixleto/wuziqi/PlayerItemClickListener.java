@@ -18,7 +18,7 @@ class PlayerItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView adapterview, View view, int position,
 			long id) {
 		@SuppressWarnings("unchecked")
-		Adapter adapter = (Adapter) adapterview.getAdapter();
+		Adapter adapter = adapterview.getAdapter();
 		Peer peer = (Peer)adapter.getItem(position);
 		Log.d("PpPrepareActivity", "\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd:"+peer.getIp());
 		activity.gameManager.sendChallenge(peer);

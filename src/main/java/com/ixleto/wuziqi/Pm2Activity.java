@@ -53,7 +53,7 @@ public class Pm2Activity extends Activity
 		restartButton.setOnClickListener(new RestartClickListener(this));
 
 		Button undoButton = (Button) this.findViewById(R.id.undo3);
-		undoButton.setOnClickListener(new PanelClearListener(this));
+		undoButton.setOnClickListener(new Pm2UndoListener(this));
 
 		this.chessboard.setMode(this.mode);
 	}

@@ -50,7 +50,7 @@ public class PmActivity extends Activity
 
 		this.undoButton = (Button) this.findViewById(R.id.undo);
 		this.undoButton.setOnClickListener(
-				new ResignClickListener(this));
+				new PmUndoListener(this));
 
 		GameSettings settings = new GameSettings(this, "ss");
 		

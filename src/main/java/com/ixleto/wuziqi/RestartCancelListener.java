@@ -3,10 +3,10 @@ package com.ixleto.wuziqi;
 import android.content.DialogInterface;
 
 class RestartCancelListener implements DialogInterface.OnClickListener {
-	final RestartClickListener activity;
+	final RestartClickListener outer;
 	
-	RestartCancelListener(RestartClickListener activity) {
-		this.activity = activity;
+	RestartCancelListener(RestartClickListener outer) {
+		this.outer = outer;
 	}
 			
 	@Override

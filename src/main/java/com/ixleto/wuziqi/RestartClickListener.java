@@ -12,7 +12,6 @@ class RestartClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		GameSettings setting = new GameSettings(activity, "ss");
 		if(activity.chessboard.screenMode == 2 &&
 				activity.chessboard.getFreePoints().size() < 16*16) {
 			new AlertDialog.Builder(activity)

@@ -3,14 +3,14 @@ package com.ixleto.wuziqi;
 import android.content.DialogInterface;
 
 class RestartConfirmListener implements DialogInterface.OnClickListener {
-	final RestartClickListener activity;
+	final RestartClickListener outer;
 	
-	RestartConfirmListener(RestartClickListener activity) {
-		this.activity = activity;
+	RestartConfirmListener(RestartClickListener outer) {
+		this.outer = outer;
 	}
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.activity.chessboard.startAgainst(activity.activity.mode);
+		outer.activity.chessboard.startAgainst(outer.activity.mode);
 	}
 }

@@ -3,16 +3,16 @@ package com.ixleto.wuziqi;
 import android.content.DialogInterface;
 
 class RestartConfirmListener2 implements DialogInterface.OnClickListener {
-	private final GameSettings move;
+	private final GameSettings settings;
 	final RestartClickListener2 outer; 
 	
-	RestartConfirmListener2(RestartClickListener2 restartClickListener2, GameSettings move) {
+	RestartConfirmListener2(RestartClickListener2 restartClickListener2, GameSettings settings) {
 		this.outer = restartClickListener2;
-		this.move = move;
+		this.settings = settings;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		outer.activity.chessboard.startAgainst(move.getLevel());
+		outer.activity.chessboard.startAgainst(settings.getLevel());
 	}
 }

@@ -2,10 +2,10 @@ package com.ixleto.wuziqi;
 
 import android.view.View;
 
-class PanelClearListener implements View.OnClickListener {
+class Pm2UndoListener implements View.OnClickListener {
 	final Pm2Activity activity;
 	
-	PanelClearListener(Pm2Activity activity) {
+	Pm2UndoListener(Pm2Activity activity) {
 		this.activity = activity;
 	}
 			

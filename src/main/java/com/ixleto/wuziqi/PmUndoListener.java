@@ -2,10 +2,10 @@ package com.ixleto.wuziqi;
 
 import android.view.View;
 
-class ResignClickListener implements View.OnClickListener {
+class PmUndoListener implements View.OnClickListener {
 	final PmActivity activity;
 
-	ResignClickListener(PmActivity pmActivity) {
+	PmUndoListener(PmActivity pmActivity) {
 		this.activity = pmActivity;
 	}
 

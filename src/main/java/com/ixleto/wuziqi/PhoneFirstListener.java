@@ -2,10 +2,10 @@ package com.ixleto.wuziqi;
 
 import android.view.View;
 
-class MusicOffListener implements View.OnClickListener {
+class PhoneFirstListener implements View.OnClickListener {
 	final MainActivity activity;
 	
-	MusicOffListener(MainActivity activity) {
+	PhoneFirstListener(MainActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -2,10 +2,10 @@ package com.ixleto.wuziqi;
 
 import android.view.View;
 
-class MusicOnListener implements View.OnClickListener {
+class HumanFirstListener implements View.OnClickListener {
 	final MainActivity activity;
 	
-	MusicOnListener(MainActivity activity) {
+	HumanFirstListener(MainActivity activity) {
 		this.activity = activity;
 	}
 	
