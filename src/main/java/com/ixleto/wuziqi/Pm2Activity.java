@@ -19,7 +19,7 @@ public class Pm2Activity extends Activity
 	Button stoneSoundButton;
 	boolean soundEnabled = true;
 
-	boolean vibrateEnabled = true;
+	boolean musicEnabled = true;
 
 	RelativeLayout settingsLayout;
 
@@ -64,9 +64,9 @@ public class Pm2Activity extends Activity
 		GameSettings settings = new GameSettings(this, "ss");
 
 		this.soundEnabled = settings.isStoneSoundOn();
-		this.vibrateEnabled = settings.isBackgroundMusic();
+		this.musicEnabled = settings.isBackgroundMusic();
 
-		this.chessboard.setSoundEnabled(this.soundEnabled, this.vibrateEnabled);
+		this.chessboard.setSoundEnabled(this.soundEnabled, this.musicEnabled);
 
 		if (this.soundEnabled)
 		{

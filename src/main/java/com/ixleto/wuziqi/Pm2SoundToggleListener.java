@@ -23,6 +23,6 @@ class Pm2SoundToggleListener implements View.OnClickListener {
 			activity.soundEnabled = true;
 			setting.setStoneSoundOn(true);
 		}
-		activity.chessboard.setSoundEnabled(activity.soundEnabled, activity.vibrateEnabled);
+		activity.chessboard.setSoundEnabled(activity.soundEnabled, activity.musicEnabled);
 	}
 }

@@ -17,7 +17,7 @@ public class PmActivity extends Activity
 	Button stoneSoundButton;
 	boolean soundEnabled = true;
 
-	boolean vibrateEnabled = true;
+	boolean musicEnabled = true;
 
 	RelativeLayout settingsLayout;
 	
@@ -63,9 +63,9 @@ public class PmActivity extends Activity
 		GameSettings settings = new GameSettings(this, "ss");
 
 		this.soundEnabled = settings.isStoneSoundOn();
-		this.vibrateEnabled = settings.isBackgroundMusic();
+		this.musicEnabled = settings.isBackgroundMusic();
 
-		this.chessboard.setSoundEnabled(this.soundEnabled, this.vibrateEnabled);
+		this.chessboard.setSoundEnabled(this.soundEnabled, this.musicEnabled);
 
 		if (this.soundEnabled)
 		{

@@ -22,6 +22,6 @@ class PmSoundToggleListener implements View.OnClickListener {
 			activity.soundEnabled = true;
 			setting.setStoneSoundOn(true);
 		}
-		activity.chessboard.setSoundEnabled(activity.soundEnabled, activity.vibrateEnabled);
+		activity.chessboard.setSoundEnabled(activity.soundEnabled, activity.musicEnabled);
 	}
 }

@@ -448,7 +448,7 @@ public class Chessboard extends View implements BoardGeometry {
 		}
 	}
 	
-	public void setSoundEnabled(boolean enabled,boolean first) {
+	public void setSoundEnabled(boolean enabled,boolean musicEnabled) {
 		soundEnabled = enabled;
 	}
 

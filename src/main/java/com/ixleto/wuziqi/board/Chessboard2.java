@@ -477,7 +477,7 @@ public class Chessboard2 extends View implements BoardGeometry {
 		}
 	}
 
-	public void setSoundEnabled(boolean enabled, boolean turn) {
+	public void setSoundEnabled(boolean enabled, boolean musicEnabled) {
 		soundEnabled = enabled;
 	}
 }
