@@ -15,11 +15,11 @@ public class AiPlayerFactory {
 
 		if(opponents.get(key) == null) {
 			switch(key) {
-			case 1:
+			case Chessboard.LEVEL_EASY:
 				opponents.put(key, new RandomMoveFinder());
 				System.out.println("猪八戒..");
 				break;
-			case 2:
+			case Chessboard.LEVEL_HARD:
 				opponents.put(key, new HeuristicMoveFinder());
 				System.out.println("孙悟空...");
 				break;

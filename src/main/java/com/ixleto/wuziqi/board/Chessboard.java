@@ -80,7 +80,7 @@ public class Chessboard extends View implements BoardGeometry {
 	private MediaPlayer toggleSound;
 	private boolean soundEnabled = true;
 	
-	private CheckHandler delayedMove = new CheckHandler(this);
+	private DelayedMove delayedMove = new DelayedMove(this);
 	
 	BoardState playerOne;
 	BoardState playerTwo;
@@ -90,7 +90,7 @@ public class Chessboard extends View implements BoardGeometry {
 	 * 1 lets player one move, 2 lets player two move, and -1 ignores touches while a move is
 	 * processed or handed to delayedMove.
 	 */
-	private int turn = 1;
+	private int turn = FIRST_PLAYER;
 
 	// constructor
 	public Chessboard(Context context, AttributeSet attrs) {
@@ -220,11 +220,11 @@ public class Chessboard extends View implements BoardGeometry {
 	// =================================
 
 	private boolean isPlayerOneTurn() {
-		return turn == 1;
+		return turn == FIRST_PLAYER;
 	}
 
 	private boolean isPlayerTwoTurn() {
-		return turn == 2;
+		return turn == SECOND_PLAYER;
 	}
 
 	private void lockTurn() {
@@ -236,11 +236,11 @@ public class Chessboard extends View implements BoardGeometry {
 	}
 
 	final void setTurnOne() {
-		turn = 1;
+		turn = FIRST_PLAYER;
 	}
 	
 	final void setTurnTwo() {
-		turn = 2;
+		turn = SECOND_PLAYER;
 	}
 	
 	/**
@@ -423,7 +423,7 @@ public class Chessboard extends View implements BoardGeometry {
 	public boolean onTouchEvent(MotionEvent event) {
 		// A touch reaches handleTouch only in play mode with an unlocked turn, and this runs for
 		// every event action, not only finger-down; the superclass result is always returned.
-		if(!isTwoPlayerMode()) {
+		if(!isPlayMode()) {
 			return super.onTouchEvent(event);
 		} else if(isTurnLocked())	{
 			return super.onTouchEvent(event);
@@ -433,7 +433,7 @@ public class Chessboard extends View implements BoardGeometry {
 		}
 	}
 
-	private boolean isTwoPlayerMode() {
+	private boolean isPlayMode() {
 		if(mode==2) {
 			return true;
 		}
@@ -479,13 +479,13 @@ public class Chessboard extends View implements BoardGeometry {
 				new AlertDialog.Builder(getContext())
 				.setTitle("本局结果")
 				.setMessage("很遗憾你（执黑棋）输了，再接再厉~")
-				.setPositiveButton("观看棋盘", new ExitClickListener(this))
-				.setNegativeButton("再来一局", new WinRematchListener(this)).show();
+				.setPositiveButton("观看棋盘", new ViewBoardClickListener(this))
+				.setNegativeButton("再来一局", new LoseRematchListener(this)).show();
 			} else {
 				new AlertDialog.Builder(getContext())
 				.setTitle("本局结果")
 				.setMessage("恭喜你(执白棋)赢了，棒棒哒！")
-				.setPositiveButton("确定", new NewGameClickListener(this)).show();
+				.setPositiveButton("确定", new OkClickListener(this)).show();
 			}
 		}
 	}

@@ -70,14 +70,14 @@ public class Chessboard2 extends View implements BoardGeometry {
 	private TurnHandler delayedMove = new TurnHandler(this);
 	
 	//双方棋子
-	BoardState playerOne = new PointCollection();;
-	BoardState playerTwo = new PointCollection();;
+	BoardState playerOne = new PointCollection();
+	BoardState playerTwo = new PointCollection();
 
 	//电脑对手
 	private static BoardState enemy;
 	
 	//轮到哪个玩家下
-	private int turn = 1;
+	private int turn = FIRST_PLAYER;
 
 	// 构造函数
 	public Chessboard2(Context context, AttributeSet attrs) {
@@ -244,11 +244,11 @@ public class Chessboard2 extends View implements BoardGeometry {
 	// =================================
 
 	private boolean isPlayerOneTurn() {
-		return turn == 1;
+		return turn == FIRST_PLAYER;
 	}
 
 	private boolean isPlayerTwoTurn() {
-		return turn == 2;
+		return turn == SECOND_PLAYER;
 	}
 
 	private void lockTurn() {
@@ -260,11 +260,11 @@ public class Chessboard2 extends View implements BoardGeometry {
 	}
 
 	final void setTurnOne() {
-		turn = 1;
+		turn = FIRST_PLAYER;
 	}
 	
 	private void setTurnTwo() {
-		turn = 2;
+		turn = SECOND_PLAYER;
 	}
 	
 	/**

@@ -1,7 +1,7 @@
 package com.ixleto.wuziqi.board;
 
 public class HeuristicMoveFinder extends PriorityMoveFinder {
-    @Override // MoveFinder
+    @Override
     protected Point2 choosePriorityMove() {
         Point2 result = pickFirstMatch(this.selfThrees, this.oppScores);
         if (result == null) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class PointCollection extends AbstractBoardState implements BoardState {
 
-    @Override // BoardState
+    @Override
     public void addPoint(List<Point2> availablePoints, Point2 chosenPoint) {
         this.getPoints().add(chosenPoint);
         this.freePoints.remove(chosenPoint);

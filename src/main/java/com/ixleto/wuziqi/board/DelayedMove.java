@@ -3,10 +3,10 @@ package com.ixleto.wuziqi.board;
 import android.os.Handler;
 import android.os.Message;
 
-class CheckHandler extends Handler {
+class DelayedMove extends Handler {
 	final Chessboard board;
 
-	CheckHandler(Chessboard board) {
+	DelayedMove(Chessboard board) {
 		this.board = board;
 	}
 

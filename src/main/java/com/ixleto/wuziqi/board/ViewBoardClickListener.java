@@ -2,10 +2,10 @@ package com.ixleto.wuziqi.board;
 
 import android.content.DialogInterface;
 
-class ExitClickListener implements DialogInterface.OnClickListener {
+class ViewBoardClickListener implements DialogInterface.OnClickListener {
 	final Chessboard board;
 
-	ExitClickListener(Chessboard board) {
+	ViewBoardClickListener(Chessboard board) {
 		this.board = board;
 	}
 

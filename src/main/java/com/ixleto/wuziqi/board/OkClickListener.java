@@ -2,10 +2,10 @@ package com.ixleto.wuziqi.board;
 
 import android.content.DialogInterface;
 
-class NewGameClickListener implements DialogInterface.OnClickListener {
+class OkClickListener implements DialogInterface.OnClickListener {
 	final Chessboard board;
 
-	NewGameClickListener(Chessboard board) {
+	OkClickListener(Chessboard board) {
 		this.board = board;
 	}
 
