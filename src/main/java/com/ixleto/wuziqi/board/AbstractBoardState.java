@@ -44,7 +44,6 @@ public abstract class AbstractBoardState implements BoardState {
 
 			int count;
 			for(count = 1; this.history.contains(this.probe.setX(this.probe.getX() - 1)) && this.probe.getX() >= 0 && count < 5; ++count) {
-				;
 			}
 
 			if(count < 5) {
@@ -58,7 +57,6 @@ public abstract class AbstractBoardState implements BoardState {
 					this.probe.setX(lastX).setY(lastY);
 
 					for(count = 1; this.history.contains(this.probe.setY(this.probe.getY() - 1)) && this.probe.getY() >= 0; ++count) {
-						;
 					}
 
 					if(count < 5) {
@@ -72,7 +70,6 @@ public abstract class AbstractBoardState implements BoardState {
 							this.probe.setX(lastX).setY(lastY);
 
 							for(count = 1; this.history.contains(this.probe.setX(this.probe.getX() - 1).setY(this.probe.getY() + 1)) && this.probe.getX() >= 0 && this.probe.getY() < this.maxY; ++count) {
-								;
 							}
 
 							if(count < 5) {
@@ -86,7 +83,6 @@ public abstract class AbstractBoardState implements BoardState {
 									this.probe.setX(lastX).setY(lastY);
 
 									for(count = 1; this.history.contains(this.probe.setX(this.probe.getX() - 1).setY(this.probe.getY() - 1)) && this.probe.getX() >= 0 && this.probe.getY() >= 0; ++count) {
-										;
 									}
 
 									if(count < 5) {

@@ -3,36 +3,36 @@ package com.ixleto.wuziqi.board;
 public class HeuristicMoveFinder extends PriorityMoveFinder {
     @Override
     protected Point2 choosePriorityMove() {
-        Point2 result = pickFirstMatch(this.selfThrees, this.oppScores);
+        Point2 result = pickFirstMatch(this.selfDoubleThrees, this.oppScores);
         if (result == null) {
             result = pickFirstMatch(this.selfOpenThrees, this.oppScores);
         }
         if (result == null) {
-            result = pickFirstMatch(this.oppTwos, this.selfScores);
-        }
-        if (result == null) {
-            result = pickFirstMatch(this.oppOpenFours, this.selfScores);
+            result = pickFirstMatch(this.oppDoubleThrees, this.selfScores);
         }
         if (result == null) {
             result = pickFirstMatch(this.oppOpenThrees, this.selfScores);
         }
         if (result == null) {
-            result = pickFirstMatch(this.selfTwos, this.oppScores);
+            result = pickFirstMatch(this.oppClosedFours, this.selfScores);
+        }
+        if (result == null) {
+            result = pickFirstMatch(this.selfDoubleTwos, this.oppScores);
         }
         if (result == null) {
             result = pickFirstMatch(this.selfOpenTwos, this.oppScores);
         }
         if (result == null) {
-            result = pickFirstMatch(this.oppThrees, this.oppScores);
+            result = pickFirstMatch(this.selfClosedThrees, this.oppScores);
+        }
+        if (result == null) {
+            result = pickFirstMatch(this.oppDoubleTwos, this.selfScores);
         }
         if (result == null) {
             result = pickFirstMatch(this.oppOpenTwos, this.selfScores);
         }
         if (result == null) {
-            result = pickFirstMatch(this.oppOnes, this.selfScores);
-        }
-        if (result == null) {
-            return pickFirstMatch(this.oppBlocked, this.selfScores);
+            return pickFirstMatch(this.oppClosedThrees, this.selfScores);
         }
         return result;
     }

@@ -15,37 +15,37 @@ public class PriorityMoveFinder extends AbstractBoardState {
 	private final Map defenseCache = new HashMap();
 	protected final List selfScores = new ArrayList();
 	protected final List oppScores = new ArrayList();
-	protected final List selfFours = new ArrayList(2);
-	protected final List selfThrees = new ArrayList(4);
+	protected final List selfClosedFours = new ArrayList(2);
+	protected final List selfDoubleThrees = new ArrayList(4);
 	protected final List selfOpenThrees = new ArrayList(5);
-	protected final List selfTwos = new ArrayList();
+	protected final List selfDoubleTwos = new ArrayList();
 	protected final List selfOpenTwos = new ArrayList();
-	protected final List oppThrees = new ArrayList();
-	protected final List oppFours = new ArrayList(2);
-	protected final List oppOpenThrees = new ArrayList(5);
-	protected final List oppTwos = new ArrayList(2);
-	protected final List oppOpenFours = new ArrayList(10);
-	protected final List oppOpenTwos = new ArrayList(3);
-	protected final List oppOnes = new ArrayList();
-	protected final List oppBlocked = new ArrayList();
-	private final Threat replyThreat = new Threat(this, 1, (Point2) null, 0);
+	protected final List selfClosedThrees = new ArrayList();
+	protected final List oppOpenFours = new ArrayList(2);
+	protected final List oppClosedFours = new ArrayList(5);
+	protected final List oppDoubleThrees = new ArrayList(2);
+	protected final List oppOpenThrees = new ArrayList(10);
+	protected final List oppDoubleTwos = new ArrayList(3);
+	protected final List oppOpenTwos = new ArrayList();
+	protected final List oppClosedThrees = new ArrayList();
+	private final Threat replyThreat = new Threat(this, 1, null, 0);
 
 	int compareCandidates(Score first, Score second) {
 		int result = -1;
 		if(first.fourCount <= second.fourCount) {
 			if(first.fourCount < second.fourCount) {
 				result = 1;
-			} else if(first.openCount <= second.openCount) {
-				if(first.openCount < second.openCount) {
+			} else if(first.closedFourCount <= second.closedFourCount) {
+				if(first.closedFourCount < second.closedFourCount) {
 					result = 1;
-				} else if(first.threeCount <= second.threeCount) {
-					if(first.threeCount < second.threeCount) {
+				} else if(first.openThreeCount <= second.openThreeCount) {
+					if(first.openThreeCount < second.openThreeCount) {
 						result = 1;
-					} else if(first.oneCount <= second.oneCount) {
-						if(first.oneCount < second.oneCount) {
+					} else if(first.openTwoCount <= second.openTwoCount) {
+						if(first.openTwoCount < second.openTwoCount) {
 							result = 1;
-						} else if(first.blockedCount <= second.blockedCount) {
-							result = first.blockedCount < second.blockedCount ? 1 :0;
+						} else if(first.closedThreeCount <= second.closedThreeCount) {
+							result = first.closedThreeCount < second.closedThreeCount ? 1 :0;
 						}
 					}
 				}
@@ -197,26 +197,26 @@ public class PriorityMoveFinder extends AbstractBoardState {
 						return threat.point;
 					}
 
-					++score.openCount;
-					this.selfFours.add(score);
+					++score.closedFourCount;
+					this.selfClosedFours.add(score);
 				} else if(threat.type == 3) {
 					if(threat.open == 1) {
-						++score.threeCount;
-						if(score.threeCount == 1) {
+						++score.openThreeCount;
+						if(score.openThreeCount == 1) {
 							this.selfOpenThrees.add(score);
 						} else {
-							this.selfThrees.add(score);
+							this.selfDoubleThrees.add(score);
 						}
 					} else {
-						++score.blockedCount;
-						this.oppThrees.add(score);
+						++score.closedThreeCount;
+						this.selfClosedThrees.add(score);
 					}
 				} else {
-					++score.oneCount;
-					if(score.oneCount == 1) {
+					++score.openTwoCount;
+					if(score.openTwoCount == 1) {
 						this.selfOpenTwos.add(score);
 					} else {
-						this.selfTwos.add(score);
+						this.selfDoubleTwos.add(score);
 					}
 				}
 			}
@@ -229,9 +229,8 @@ public class PriorityMoveFinder extends AbstractBoardState {
 
 	private void pause(int millis) {
 		try {
-			Thread.sleep((long) millis);
+			Thread.sleep(millis);
 		} catch (InterruptedException e) {
-			;
 		}
 
 	}
@@ -320,29 +319,29 @@ public class PriorityMoveFinder extends AbstractBoardState {
 				Threat threat = (Threat)threats.next();
 				if(threat.type == 4) {
 					if(threat.open == 1) {
-						this.oppFours.add(score);
+						this.oppOpenFours.add(score);
 					} else {
-						++score.openCount;
-						this.oppOpenThrees.add(score);
+						++score.closedFourCount;
+						this.oppClosedFours.add(score);
 					}
 				} else if(threat.type == 3) {
 					if(threat.open == 1) {
-						++score.threeCount;
-						if(score.threeCount == 1) {
-							this.oppOpenFours.add(score);
+						++score.openThreeCount;
+						if(score.openThreeCount == 1) {
+							this.oppOpenThrees.add(score);
 						} else {
-							this.oppTwos.add(score);
+							this.oppDoubleThrees.add(score);
 						}
 					} else {
-						++score.blockedCount;
-						this.oppBlocked.add(score);
+						++score.closedThreeCount;
+						this.oppClosedThrees.add(score);
 					}
 				} else {
-					++score.oneCount;
-					if(score.oneCount == 1) {
-						this.oppOnes.add(score);
-					} else {
+					++score.openTwoCount;
+					if(score.openTwoCount == 1) {
 						this.oppOpenTwos.add(score);
+					} else {
+						this.oppDoubleTwos.add(score);
 					}
 				}
 			}
@@ -356,7 +355,6 @@ public class PriorityMoveFinder extends AbstractBoardState {
 	private Point2 pickOpeningMove(List opponentMoves, List ownMoves) {
 		ArrayList ring = new ArrayList();
 		Point2 opponentFirst = (Point2) opponentMoves.get(0);
-		Point2 ownFirst = (Point2) ownMoves.get(0);
 		ring.add(new Point2(6, 6));
 		ring.add(new Point2(7, 6));
 		ring.add(new Point2(8, 6));
@@ -376,13 +374,11 @@ public class PriorityMoveFinder extends AbstractBoardState {
 		Point2 move;
 		if(opponent.size() == 1) {
 			if(own.size() == 1) {
-				move = this.pickOpeningMove(opponent, own);
-				return move;
+				return this.pickOpeningMove(opponent, own);
 			}
 
 			if(own.size() == 0) {
-				move = this.pickNearMove(opponent);
-				return move;
+				return this.pickNearMove(opponent);
 			}
 		}
 
@@ -413,14 +409,14 @@ public class PriorityMoveFinder extends AbstractBoardState {
 
 	private Point2 fallbackMove() {
 		Point2 move;
-		if(!this.selfFours.isEmpty()) {
-			move = ((Score) this.selfFours.get(0)).point;
+		if(!this.selfClosedFours.isEmpty()) {
+			move = ((Score) this.selfClosedFours.get(0)).point;
 		} else {
 			System.gc();
 			this.pause(300);
 			Collections.sort(this.selfScores);
 			System.gc();
-			move = this.pickFirstMatch(this.oppFours, this.selfScores);
+			move = this.pickFirstMatch(this.oppOpenFours, this.selfScores);
 			if(move == null) {
 				Collections.sort(this.oppScores);
 				System.gc();
@@ -449,8 +445,7 @@ public class PriorityMoveFinder extends AbstractBoardState {
 				candidate.setX(x).setY(y);
 				if(threat != null) {
 					if(threat.type == 5) {
-						block = candidate;
-						return block;
+						return candidate;
 					}
 
 					this.addThreat(threat, this.attackCache);
@@ -460,8 +455,7 @@ public class PriorityMoveFinder extends AbstractBoardState {
 				candidate.setX(x).setY(y);
 				if(threat != null) {
 					if(threat.type == 5) {
-						block = candidate;
-						return block;
+						return candidate;
 					}
 
 					this.addThreat(threat, this.attackCache);
@@ -471,8 +465,7 @@ public class PriorityMoveFinder extends AbstractBoardState {
 				candidate.setX(x).setY(y);
 				if(threat != null) {
 					if(threat.type == 5) {
-						block = candidate;
-						return block;
+						return candidate;
 					}
 
 					this.addThreat(threat, this.attackCache);
@@ -482,8 +475,7 @@ public class PriorityMoveFinder extends AbstractBoardState {
 				candidate.setX(x).setY(y);
 				if(threat != null) {
 					if(threat.type == 5) {
-						block = candidate;
-						return block;
+						return candidate;
 					}
 
 					this.addThreat(threat, this.attackCache);
@@ -539,44 +531,44 @@ public class PriorityMoveFinder extends AbstractBoardState {
 		this.defenseCache.clear();
 		this.selfScores.clear();
 		this.oppScores.clear();
-		this.selfFours.clear();
-		this.selfThrees.clear();
+		this.selfClosedFours.clear();
+		this.selfDoubleThrees.clear();
 		this.selfOpenThrees.clear();
-		this.selfTwos.clear();
+		this.selfDoubleTwos.clear();
 		this.selfOpenTwos.clear();
-		this.oppThrees.clear();
-		this.oppFours.clear();
-		this.oppOpenThrees.clear();
-		this.oppTwos.clear();
+		this.selfClosedThrees.clear();
 		this.oppOpenFours.clear();
+		this.oppClosedFours.clear();
+		this.oppDoubleThrees.clear();
+		this.oppOpenThrees.clear();
+		this.oppDoubleTwos.clear();
 		this.oppOpenTwos.clear();
-		this.oppOnes.clear();
-		this.oppBlocked.clear();
+		this.oppClosedThrees.clear();
 		System.gc();
 	}
 
 	protected Point2 choosePriorityMove() {
-		Point2 move = this.pickFirstMatch(this.selfThrees, this.oppScores);
+		Point2 move = this.pickFirstMatch(this.selfDoubleThrees, this.oppScores);
 		if(move == null) {
 			move = this.pickFirstMatch(this.selfOpenThrees, this.oppScores);
 			if(move == null) {
-				move = this.pickFirstMatch(this.oppTwos, this.selfScores);
+				move = this.pickFirstMatch(this.oppDoubleThrees, this.selfScores);
 				if(move == null) {
-					move = this.pickFirstMatch(this.oppOpenFours, this.selfScores);
+					move = this.pickFirstMatch(this.oppOpenThrees, this.selfScores);
 					if(move == null) {
-						move = this.pickFirstMatch(this.selfTwos, this.oppScores);
+						move = this.pickFirstMatch(this.selfDoubleTwos, this.oppScores);
 						if(move == null) {
 							move = this.pickFirstMatch(this.selfOpenTwos, this.oppScores);
 							if(move == null) {
-								move = this.pickFirstMatch(this.oppThrees, this.oppScores);
+								move = this.pickFirstMatch(this.selfClosedThrees, this.oppScores);
 								if(move == null) {
-									move = this.pickFirstMatch(this.oppOpenThrees, this.selfScores);
+									move = this.pickFirstMatch(this.oppClosedFours, this.selfScores);
 									if(move == null) {
-										move = this.pickFirstMatch(this.oppOpenTwos, this.selfScores);
+										move = this.pickFirstMatch(this.oppDoubleTwos, this.selfScores);
 										if(move == null) {
-											move = this.pickFirstMatch(this.oppOnes, this.selfScores);
+											move = this.pickFirstMatch(this.oppOpenTwos, this.selfScores);
 											if(move == null) {
-												move = this.pickFirstMatch(this.oppBlocked, this.selfScores);
+												move = this.pickFirstMatch(this.oppClosedThrees, this.selfScores);
 											}
 										}
 									}
@@ -602,13 +594,11 @@ public class PriorityMoveFinder extends AbstractBoardState {
 				while(iterator.hasNext()) {
 					Score score = (Score)iterator.next();
 					if(group.contains(score)) {
-						move = score.point;
-						return move;
+						return score.point;
 					}
 				}
 
-				move = ((Score) group.get(0)).point;
-				return move;
+				return ((Score) group.get(0)).point;
 			}
 
 			move = ((Score) group.get(0)).point;
@@ -620,7 +610,6 @@ public class PriorityMoveFinder extends AbstractBoardState {
 	}
 
 	private void updateBounds(List own, List opponent) {
-		int floor = 0;
 		this.bounds.minX = ((Point2) opponent.get(0)).getX() - 1;
 		this.bounds.minY = ((Point2) opponent.get(0)).getY() - 1;
 		this.bounds.maxX = ((Point2) opponent.get(0)).getX() + 1;
@@ -662,7 +651,7 @@ public class PriorityMoveFinder extends AbstractBoardState {
 		}
 
 		this.bounds.minX = this.bounds.minX < 0 ? 0 : this.bounds.minX;
-		this.bounds.minY = this.bounds.minY >= 0 ? this.bounds.minY : floor;
+		this.bounds.minY = this.bounds.minY >= 0 ? this.bounds.minY : 0;
 		this.bounds.maxX = this.bounds.maxX >= this.maxX ? this.maxX - 1 : this.bounds.maxX;
 		this.bounds.maxY = this.bounds.maxY >= this.maxY ? this.maxY - 1 : this.bounds.maxY;
 	}

@@ -3,19 +3,19 @@ package com.ixleto.wuziqi.board;
 class Score implements Comparable {
 	final PriorityMoveFinder owner;
 	int fourCount;
-	int openCount;
-	int threeCount;
-	int oneCount;
-	int blockedCount;
+	int closedFourCount;
+	int openThreeCount;
+	int openTwoCount;
+	int closedThreeCount;
 	Point2 point;
 
 	Score(PriorityMoveFinder owner, Point2 point) {
 		this.owner = owner;
-		this.openCount = 0;
-		this.threeCount = 0;
+		this.closedFourCount = 0;
+		this.openThreeCount = 0;
 		this.fourCount = 0;
-		this.oneCount = 0;
-		this.blockedCount = 0;
+		this.openTwoCount = 0;
+		this.closedThreeCount = 0;
 		this.point = point;
 	}
 
@@ -51,7 +51,6 @@ class Score implements Comparable {
 			pointHash = this.point.hashCode();
 		}
 
-		int result = prime + pointHash;
-		return result;
+		return prime + pointHash;
 	}
 }

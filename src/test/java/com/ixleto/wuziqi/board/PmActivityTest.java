@@ -119,10 +119,10 @@ public class PmActivityTest {
 			Score more = new Score(finder, new Point2(1, 1));
 			switch (field) {
 				case 0: more.fourCount = 1; break;
-				case 1: more.openCount = 1; break;
-				case 2: more.threeCount = 1; break;
-				case 3: more.oneCount = 1; break;
-				default: more.blockedCount = 1;
+				case 1: more.closedFourCount = 1; break;
+				case 2: more.openThreeCount = 1; break;
+				case 3: more.openTwoCount = 1; break;
+				default: more.closedThreeCount = 1;
 			}
 			assertEquals("count " + field, 1, finder.compareCandidates(less, more));
 			assertEquals("count " + field, -1, finder.compareCandidates(more, less));
