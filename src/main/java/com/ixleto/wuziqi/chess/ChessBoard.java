@@ -43,7 +43,7 @@ public class ChessBoard extends View {
 	private boolean hostTurn = false;
 	private SoundPool soundPool;
 
-	private NetworkManager recorder = NetworkManager.getInstance();
+	private NetworkManager gameManager = NetworkManager.getInstance();
 
 	private final int blackIndex = 0;
 	private final int newBlackIndex = 1;
@@ -251,7 +251,7 @@ public class ChessBoard extends View {
 				hostPlayer.addStone(point);
 				playPlaceSound();
 				this.invalidate();
-				recorder.sendMove((byte) ax, (byte) ay);
+				gameManager.sendMove((byte) ax, (byte) ay);
 
 				hostTurn = false;
 				if (hostPlayer.checkWin(maxX, maxY)) {

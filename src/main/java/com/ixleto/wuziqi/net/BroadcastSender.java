@@ -22,7 +22,7 @@ class BroadcastSender implements Runnable {
 			socket.setBroadcast(true);
 			DatagramPacket outPacket = new DatagramPacket(data, data.length);
 			outPacket.setAddress(broadcastIp);
-			outPacket.setPort(20145);
+			outPacket.setPort(manager.port);
 			// 发送UDP包
 			socket.send(outPacket);
 		} catch(Exception ex) {

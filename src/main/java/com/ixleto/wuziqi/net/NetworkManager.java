@@ -18,7 +18,7 @@ public class NetworkManager {
 	/* 广播地址 */
 	final String broadcastAddress = System.getProperty("wuziqi.broadcast", "255.255.255.255");
 	/* 广播端口 */
-	private final int port = 20145;
+	final int port = 20145;
 	// 我的名字
 	String hostName = "HOST";
 	

@@ -21,7 +21,7 @@ class UdpReceiver implements Runnable {
 		/* 创建一个UDP数据报Socket */
 		DatagramSocket socket = null;
 		try {
-			socket = new DatagramSocket(20145);
+			socket = new DatagramSocket(manager.port);
 		} catch (IOException e1) {
 			e1.printStackTrace();
 			return;

@@ -22,7 +22,7 @@ class UnicastSender implements Runnable {
 			InetAddress receiver = InetAddress.getByName(host);
 			DatagramPacket outPacket = new DatagramPacket(data, data.length);
 			outPacket.setAddress(receiver);
-			outPacket.setPort(20145);
+			outPacket.setPort(manager.port);
 			// 发送UDP包
 			socket.send(outPacket);
 		} catch(Exception ex) {
