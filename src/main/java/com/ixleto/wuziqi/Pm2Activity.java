@@ -50,7 +50,7 @@ public class Pm2Activity extends Activity
 				new Pm2SoundToggleListener(this));
 
 		Button restartButton = (Button) this.findViewById(R.id.restart3);
-		restartButton.setOnClickListener(new RestartClickListener(this));
+		restartButton.setOnClickListener(new Pm2RestartListener(this));
 
 		Button undoButton = (Button) this.findViewById(R.id.undo3);
 		undoButton.setOnClickListener(new Pm2UndoListener(this));

@@ -46,7 +46,7 @@ public class PmActivity extends Activity
 
 		this.restartButton = (Button) this.findViewById(R.id.restart);
 		this.restartButton.setOnClickListener(
-				new RestartClickListener2(this));
+				new PmRestartListener(this));
 
 		this.undoButton = (Button) this.findViewById(R.id.undo);
 		this.undoButton.setOnClickListener(
@@ -90,8 +90,8 @@ public class PmActivity extends Activity
 			new AlertDialog.Builder(this)
 					.setTitle("")
 					.setMessage("你确定要返回主界面吗？")
-					.setPositiveButton("确定", new ExitConfirmListener2(this))
-					.setNegativeButton("取消", new ExitCancelListener2(this))
+					.setPositiveButton("确定", new PmExitListener(this))
+					.setNegativeButton("取消", new PmDismissListener(this))
 					.show();
 
 			return true;

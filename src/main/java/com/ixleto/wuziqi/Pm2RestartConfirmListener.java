@@ -2,10 +2,10 @@ package com.ixleto.wuziqi;
 
 import android.content.DialogInterface;
 
-class RestartConfirmListener implements DialogInterface.OnClickListener {
-	final RestartClickListener outer;
+class Pm2RestartConfirmListener implements DialogInterface.OnClickListener {
+	final Pm2RestartListener outer;
 	
-	RestartConfirmListener(RestartClickListener outer) {
+	Pm2RestartConfirmListener(Pm2RestartListener outer) {
 		this.outer = outer;
 	}
 	

@@ -3,11 +3,11 @@ package com.ixleto.wuziqi;
 import android.app.AlertDialog;
 import android.view.View;
 
-class RestartClickListener2 implements View.OnClickListener {
+class PmRestartListener implements View.OnClickListener {
 
 	final PmActivity activity;
 	
-	RestartClickListener2(PmActivity pmActivity) {
+	PmRestartListener(PmActivity pmActivity) {
 		this.activity = pmActivity;
 	}
 	
@@ -17,8 +17,8 @@ class RestartClickListener2 implements View.OnClickListener {
 		if (activity.chessboard.mode == 2 && activity.chessboard.getFreePoints().size() < 255) {
 			// 正在对弈中
 			new AlertDialog.Builder(activity).setTitle("提示").setMessage("正在对弈中，你确定要重新开始吗？")
-			.setPositiveButton("确定", new RestartConfirmListener2(this, gameSettings))
-			.setNegativeButton("取消", new RestartCancelListener2(this)).show();
+			.setPositiveButton("确定", new PmRestartConfirmListener(this, gameSettings))
+			.setNegativeButton("取消", new PmRestartCancelListener(this)).show();
 		} else {
 			activity.chessboard.startAgainst(gameSettings.getLevel());
 		}

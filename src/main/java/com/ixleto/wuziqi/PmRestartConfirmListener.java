@@ -2,12 +2,12 @@ package com.ixleto.wuziqi;
 
 import android.content.DialogInterface;
 
-class RestartConfirmListener2 implements DialogInterface.OnClickListener {
+class PmRestartConfirmListener implements DialogInterface.OnClickListener {
 	private final GameSettings settings;
-	final RestartClickListener2 outer; 
+	final PmRestartListener outer; 
 	
-	RestartConfirmListener2(RestartClickListener2 restartClickListener2, GameSettings settings) {
-		this.outer = restartClickListener2;
+	PmRestartConfirmListener(PmRestartListener pmRestartListener, GameSettings settings) {
+		this.outer = pmRestartListener;
 		this.settings = settings;
 	}
 

@@ -3,10 +3,10 @@ package com.ixleto.wuziqi;
 import android.app.AlertDialog;
 import android.view.View;
 
-class RestartClickListener implements View.OnClickListener {
+class Pm2RestartListener implements View.OnClickListener {
 	final Pm2Activity activity;
 	
-	RestartClickListener(Pm2Activity activity) {
+	Pm2RestartListener(Pm2Activity activity) {
 		this.activity = activity;
 	}
 	
@@ -17,8 +17,8 @@ class RestartClickListener implements View.OnClickListener {
 			new AlertDialog.Builder(activity)
 			.setTitle("提示")
 			.setMessage("正在对弈中，你确定要重新开始吗？")
-			.setPositiveButton("确定", new RestartConfirmListener(this))
-			.setNegativeButton("取消", new RestartCancelListener(this))
+			.setPositiveButton("确定", new Pm2RestartConfirmListener(this))
+			.setNegativeButton("取消", new Pm2RestartCancelListener(this))
 			.show();
 		} else {
 			activity.chessboard.startAgainst(activity.mode);

@@ -2,10 +2,10 @@ package com.ixleto.wuziqi;
 
 import android.content.DialogInterface;
 
-class RestartCancelListener implements DialogInterface.OnClickListener {
-	final RestartClickListener outer;
+class Pm2RestartCancelListener implements DialogInterface.OnClickListener {
+	final Pm2RestartListener outer;
 	
-	RestartCancelListener(RestartClickListener outer) {
+	Pm2RestartCancelListener(Pm2RestartListener outer) {
 		this.outer = outer;
 	}
 			

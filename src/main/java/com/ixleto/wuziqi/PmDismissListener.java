@@ -2,15 +2,14 @@ package com.ixleto.wuziqi;
 
 import android.content.DialogInterface;
 
-class ExitConfirmListener2 implements DialogInterface.OnClickListener {
+class PmDismissListener implements DialogInterface.OnClickListener {
 	final PmActivity activity;
 
-	ExitConfirmListener2(PmActivity pmActivity) {
+	PmDismissListener(PmActivity pmActivity) {
 		this.activity = pmActivity;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.finish();
 	}
 }
