@@ -12,13 +12,13 @@ class MatchStateCallback implements StatusListener {
 	}
 	
 	@Override
-	public void onStop() {
+	public void onGameStart() {
 		Log.d("PpActivity", "\ufffd\ufffd\u03f7\ufffd\ufffd\u02bc\ufffd\ufffd...");
 		activity.startButton.setEnabled(false);
 	}
 	
 	@Override
-	public void onToggled(boolean opt) {
+	public void onGameOver(boolean opt) {
 		Log.d("PpActivity",
 				"\ufffd\ufffd\u03f7\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd...\ufffd\ufffd\u04ee\ufffd\u02e3\ufffd"+opt);
 		activity.startButton.setEnabled(true);

@@ -24,18 +24,18 @@ class BoardHandler extends Handler {
 			Toast.makeText(board.getContext(), "\ufffd\ufffd\u03f7\ufffd\ufffd\u02bc,\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd!", Toast.LENGTH_SHORT).show();
 			board.invalidate();
 			if (board.listener != null)
-				board.listener.onStop();
+				board.listener.onGameStart();
 		} else if (msg.what == 2) {
 			board.enemyPlayer.setWins(board.enemyPlayer.getWins()+1);
 			Toast.makeText(board.getContext(), "\ufffd\ufffd\ufffd\u017a\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd!", Toast.LENGTH_SHORT).show();
 			if (board.listener != null) {
-				board.listener.onToggled(false);
+				board.listener.onGameOver(false);
 			}
 		} else if (msg.what == 3) {
 			board.hostPlayer.setWins(board.hostPlayer.getWins()+1);
 			Toast.makeText(board.getContext(), "\ufffd\ufffd\u03f2\ufffd\u38ec\ufffd\ufffd\u04ee\ufffd\ufffd!", Toast.LENGTH_SHORT).show();
 			if (board.listener != null) {
-				board.listener.onToggled(true);
+				board.listener.onGameOver(true);
 			}
 		}
 	}

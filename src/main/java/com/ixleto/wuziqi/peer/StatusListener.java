@@ -1,8 +1,8 @@
 package com.ixleto.wuziqi.peer;
 
 public interface StatusListener {
-	/** 当开始/停止发现状态改变时 */
-	void onToggled(boolean on);
-	/** 当停止发现之后 */
-	void onStop();
+	/** 当一局结束时，hostWins为本方是否获胜 */
+	void onGameOver(boolean hostWins);
+	/** 当双方就绪、新一局开始时 */
+	void onGameStart();
 }
